@@ -24,6 +24,10 @@ public class InfoBoard extends Actor
      * Baseline y of the score text, in pixels from the top of the board.
      */
     private static final int textScoreStartY = 35;
+    /**
+     * Baseline y of the health points text, on its own line under the score text.
+     */
+    private static final int textHPStartY = 60;
 
     /**
      * Pairs a label with a value; toString gives text such as "Score: 12".
@@ -55,6 +59,7 @@ public class InfoBoard extends Actor
     }
     
     private InfoItem scoreInfo;
+    private InfoItem hpInfo;
 
     /** Enumerated type for each info item part of the info board */
     public enum InfoItemType
@@ -77,6 +82,7 @@ public class InfoBoard extends Actor
     public InfoBoard()
     {
         scoreInfo = new InfoItem("Score");
+        hpInfo = new InfoItem("HP");
         
         // Starts the score at zero so the first image reads "Score: 0".
         updateInfoItem(InfoItemType.score, 0);
@@ -87,11 +93,13 @@ public class InfoBoard extends Actor
     /** Updates the value of the given info item and redraws the info board */
     public void updateInfoItem(InfoItemType itemType, int value)
     {
-        // Only score has a stored item; other types fall to default and just redraw the board.
         switch(itemType)
         {
             case score:
                 scoreInfo.setItemData(value);
+                break;
+            case hp:
+                hpInfo.setItemData(value);
                 break;
             default:
                 break;
@@ -107,6 +115,7 @@ public class InfoBoard extends Actor
         GreenfootImage image = createBoard(boardWidth, boardLength);
         
         drawScore(image);
+        drawHP(image);
 
         setImage(image);
     }
@@ -126,6 +135,12 @@ public class InfoBoard extends Actor
     private void drawScore(GreenfootImage image)
     {
         drawText(image, scoreInfo.toString(), textStartX, textScoreStartY);
+    }
+
+    /** Helper method for drawing out the health points text on the info board */
+    private void drawHP(GreenfootImage image)
+    {
+        drawText(image, hpInfo.toString(), textStartX, textHPStartY);
     }
 
     //* Helperfunction for drawing text to the info board at given coordinates */
