@@ -53,14 +53,14 @@ public class World
         return cellSize;
     }
 
-    /** Returns the actors of the given class (all of them for null) in the order they were added */
+    /** Returns the actors of the given class in the order they were added */
     @SuppressWarnings("unchecked")
     public <A> List<A> getObjects(Class<A> cls)
     {
         List<A> found = new ArrayList<>();
         for (Actor actor : actors)
         {
-            if (cls == null || cls.isInstance(actor))
+            if (cls.isInstance(actor))
                 found.add((A) actor);
         }
         return found;
