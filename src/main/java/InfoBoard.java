@@ -11,10 +11,10 @@ import java.awt.Font;
  */
 public class InfoBoard extends Actor
 {
-    /** Size of the info board */
-    private static final int boardLength = 80;
+    /** Height of the info board */
+    private static final int boardHeight = 80;
     /**
-     * The board is 80 by 80 pixels; boardLength is used as its height.
+     * Width of the info board; the board is 80 by 80 pixels.
      */
     private static final int boardWidth = 80;
 
@@ -112,7 +112,7 @@ public class InfoBoard extends Actor
     private void updateInfoBoard()
     {
         // A fresh image is built on every update so earlier text never shows through.
-        GreenfootImage image = createBoard(boardWidth, boardLength);
+        GreenfootImage image = createBoard(boardWidth, boardHeight);
         
         drawScore(image);
         drawHP(image);
